@@ -1,0 +1,56 @@
+package com.eltetia.configuration;
+
+/**
+ * Holds the same settings as JBJmsMessageRouter, but declares getMsgPackage and setMsgPackage
+ * last.
+ */
+public class JBMdb {
+	private String cnxFactory;
+	private String serverQueue;
+	private String clientQueue;
+	/**
+	 * Timeout starts at 0 when never set.
+	 */
+	private int timeout = 0;
+	private String msgPackage;
+
+	public String getClientQueue() {
+		return clientQueue;
+	}
+
+	public String getCnxFactory() {
+		return cnxFactory;
+	}
+
+	public String getServerQueue() {
+		return serverQueue;
+	}
+
+	public int getTimeout() {
+		return timeout;
+	}
+
+	public void setClientQueue(String value) {
+		this.clientQueue = value;
+	}
+
+	public void setCnxFactory(String value) {
+		this.cnxFactory = value;
+	}
+
+	public void setServerQueue(String value) {
+		this.serverQueue = value;
+	}
+
+	public void setTimeout(int value) {
+		this.timeout = value;
+	}
+
+	public String getMsgPackage() {
+		return msgPackage;
+	}
+
+	public void setMsgPackage(String value) {
+		this.msgPackage = value;
+	}
+}

@@ -1,0 +1,26 @@
+package com.eltetia.configuration;
+
+/**
+ * Names a class and a pool size; poolSize is 0 until set.
+ */
+public class JBProcessLocator {
+	private String className;
+	private int poolSize;
+
+	public String getClassName() {
+		return className;
+	}
+
+	public int getPoolSize() {
+		return poolSize;
+	}
+
+	public void setClassName(String value) {
+		this.className = value;
+	}
+
+	public void setPoolSize(int value) {
+		this.poolSize = value;
+	}
+
+}

@@ -1,0 +1,70 @@
+package com.eltetia.xml.beanwrappers.fields;
+
+import com.eltetia.generic.tool.Util;
+import com.eltetia.xml.beanwrappers.elements.XMLElement;
+
+import java.math.BigDecimal;
+
+public class FieldAmount implements IXMLField {
+	
+	private BigDecimal amount = null;
+	private String symbol = "$";
+	
+	/**
+	 * Zero-fills on the left up to the element length when fill is on and length is positive; the
+	 * offset never trims the digits.
+	 */
+	public String getText(XMLElement xmlElement) {
+		String temp = "";
+		int iEnd = 0;
+		if (amount.toString().length() != 0) {
+			iEnd = xmlElement.getOffset()+xmlElement.getLength();
+			// The computed end is never used; only the fill decision affects the result.
+			iEnd = (( amount.toString().length() >= iEnd && xmlElement.getLength() != 0 ) ? iEnd : amount.toString().length());
+			if (xmlElement.getLength() > 0 && xmlElement.isFill())
+				temp = Util.addLeftChar('0', xmlElement.getLength(), amount.toString());
+			else
+				temp = amount.toString();
+		}
+		return temp;
+	}
+	
+	/**
+	 * With bFull the symbol is prefixed and the amount is padded with '*' instead of '0', for
+	 * example "$" plus "***12.50".
+	 */
+	public String getText(XMLElement xmlElement, boolean bFull) {
+
+		if (bFull)
+			return new StringBuffer(String.valueOf(symbol)).append(Util.addLeftChar('*', xmlElement.getLength(), amount.toString())).toString();
+		else
+			return this.getText(xmlElement);
+	}
+	
+	public BigDecimal getAmount() {
+		return amount;
+	}
+
+	public String getSymbol() {
+		return symbol;
+	}
+
+	/**
+	 * Unparseable input is ignored and leaves the previous amount in place.
+	 */
+	public void setAmount(String decimal) {
+		try{
+			amount = new BigDecimal(decimal);
+		}catch(Exception e){
+		}				
+	}
+
+	public void setAmount(BigDecimal decimal) {
+		amount = decimal;
+	}
+
+	public void setSymbol(String string) {
+		symbol = string;
+	}
+
+}
