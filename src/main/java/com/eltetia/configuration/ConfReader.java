@@ -4,6 +4,7 @@ import com.eltetia.generic.tool.XMLReader;
 import com.eltetia.generic.tool.XMLReader.AdapterNode;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.MalformedURLException;
@@ -187,9 +188,8 @@ public class ConfReader {
 					}
 				}
 			} else {
-				// A leading slash is handed to the URL constructor as is, so it needs a protocol
-				// to succeed.
-				url = new URL(fName);
+				// A leading slash is an absolute file path.
+				url = new File(fName).toURI().toURL();
 			}
 		} catch (MalformedURLException e) {
 
@@ -239,8 +239,8 @@ public class ConfReader {
 	public void load(String path, String name) {
 
 		File dir = null;
-		// A null path falls back to the file system root and a null name to the default file; the
-		// resulting File is only built, never read.
+		// A null path falls back to the file system root and a null name to the default file; a
+		// missing file is logged and keeps what was loaded before.
 		if (path != null)
 			dir = new File(path);
 		else
@@ -251,6 +251,14 @@ public class ConfReader {
 			file = new File(dir, name);
 		else
 			file = new File(dir, DEFAULT_CONFIG_NAME);
+
+		try {
+			this.load(new FileInputStream(file));
+		} catch (IOException e) {
+
+			log.error(e);
+			e.printStackTrace();
+		}
 	}
 
 	/**
@@ -690,9 +698,7 @@ public class ConfReader {
 						// is left to the bean's consumer.
 						ibmq.setPort(nd.getAttributeValue("port"));
 						ibmq.setCcsid(nd.getAttributeValue("ccsid"));
-						// The attribute is read under the name "requestQueueNme", so the
-						// configuration file must use that spelling.
-						ibmq.setRequestQueueName(nd.getAttributeValue("requestQueueNme"));
+						ibmq.setRequestQueueName(nd.getAttributeValue("requestQueueName"));
 						ibmq.setResponseQueueName(nd.getAttributeValue("responseQueueName"));
 						ibmq.setWaitInterval(nd.getAttributeValue("waitInterval"));
 						ibmMqClientCache.put(key, ibmq);
@@ -729,10 +735,9 @@ public class ConfReader {
 	 * @param args String[]
 	 * @throws java.lang.Exception
 	 */
-	public void main(String args[]) throws Exception {
+	public static void main(String args[]) throws Exception {
 
-		// Not static, so it cannot serve as a program entry point; calling it only touches the
-		// shared instance.
+		// Touching the shared instance reads the configuration from the class path.
 		com.eltetia.configuration.ConfReader.getConfReader();
 	}
 

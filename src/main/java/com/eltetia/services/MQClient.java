@@ -75,6 +75,7 @@ public class MQClient {
 		responseQueueName = config.getResponseQueueName();
 		port = config.getPort();
 		ccsid = config.getCcsid();
+		waitInterval = config.getWaitInterval();
 
 		// A port of 0 means the config left it unset, so the usual listener port 1414 is used.
 		if (port == 0) {
@@ -304,8 +305,8 @@ public class MQClient {
 					correlationId).append("'").toString());
 		}
 
-		// A negative interval keeps the last one used, starting at 15000 ms; 0 makes the get
-		// return at once if nothing matches.
+		// A negative interval keeps the last one used, starting at the configured one; 0 makes the
+		// get return at once if nothing matches.
 		if (waitInterval >= 0) {
 			this.waitInterval = waitInterval;
 		}

@@ -221,9 +221,8 @@ public class DOMWrapper {
 	
 	public NodeList getElementNodeList(String elementTagName, String childElementTagName) {
 	
-		// The one-string getElementNode looks the element up by ID, not by tag name. An element
-		// without a declared ID attribute gives null here.
-		return DOMUtil.getNodeChildElements(getElementNode(elementTagName), childElementTagName);
+		// The first element with that tag name.
+		return DOMUtil.getNodeChildElements(getElementNode(elementTagName, 0), childElementTagName);
 	}
 	
 	public NodeList getElementNodeList(

@@ -52,7 +52,14 @@ public abstract class ResourceFile
 		return cl;
 	}
 
-	private static native Class[] getClassContext();
+	/**
+	 * The classes of the methods on the stack, starting with the caller, getLoader.
+	 */
+	private static Class[] getClassContext()
+	{
+		return StackWalker.getInstance( StackWalker.Option.RETAIN_CLASS_REFERENCE ).walk(
+			frames -> frames.skip( 1 ).map( StackWalker.StackFrame::getDeclaringClass ).toArray( Class[]::new ) );
+	}
 
 	public final ResourceFile getResourceFile( String resourceFile )
 		throws MissingResourceException
@@ -152,16 +159,10 @@ public abstract class ResourceFile
 				}
 			});
 		if( is != null ){
+			// Left open: ResourceFileImpl only wraps it, for the caller to read.
 			InputStream bis = new BufferedInputStream( is );
 			try { return new ResourceFileImpl( bis ); }
 			catch( Exception e ){ return null; }
-			finally {
-				try {
-					bis.close();
-				}
-				catch( Exception e )
-				{}
-			}
 			}
 		return null;
 		}
