@@ -173,8 +173,11 @@ public class MQMessageRouter extends MessageRouter {
 			} catch ( MQException e ) {
 				throw new IOException("MQ "+e);
 			}
-			// skip replies until one matches the id of the last sent request
+			// skip replies until one matches the id of the last sent request; the ids the last get
+			// set are cleared so the next get takes any reply
 			while ( !compareMsgId( getMessageId(), rmessage.messageId ) ) {
+				rmessage.messageId = new byte[24]; // MQMI_NONE
+				rmessage.correlationId = new byte[24]; // MQCI_NONE
 				try {
 					replyq.get( rmessage, messageopts );
 				} catch ( MQException e ) {

@@ -69,6 +69,18 @@ class MQMessageRouterTest {
 	}
 
 	@Test
+	void aStrayReplyIsSkippedForTheOneAnsweringTheRequest() throws Exception {
+		router.send("ONE".getBytes());
+		router.flush();
+		MQMessage stray = new MQMessage();
+		stray.writeString("00005STRAY");
+		new MQQueueManager("QM.ROUTER").accessQueue(router.replyq.name, 16).put(stray, new MQPutMessageOptions());
+		answer("00002OK");
+
+		assertEquals("OK", new String(router.receive()));
+	}
+
+	@Test
 	void aLengthPrefixPastItsDataIsIncomplete() throws Exception {
 		router.send("ONE".getBytes());
 		router.flush();

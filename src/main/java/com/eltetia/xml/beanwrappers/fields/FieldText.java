@@ -34,7 +34,7 @@ public class FieldText implements IXMLField {
 			
 			if(xmlElement.getLength() > 0 && xmlElement.isFill())
 
-				temp = Util.addRightChar(' ',xmlElement.getLength() - value.length(),
+				temp = Util.addRightChar(' ',xmlElement.getLength() - (iEnd - xmlElement.getOffset()),
 						value.substring(xmlElement.getOffset(), iEnd));
 			else
 				temp = value.substring(xmlElement.getOffset(), iEnd);

@@ -42,6 +42,7 @@ class XMLElementTest {
 	@Test
 	void textIsCutFromItsOffsetAndSpaceFilled() {
 		assertEquals("BCD", text("ABCDEF").getText(element(3, 1, true)));
+		assertEquals("EF ", text("ABCDEF").getText(element(3, 4, true)));
 		assertEquals("AB   ", text("AB").getText(element(5, 0, true)));
 		assertEquals("AB", text("AB").getText(element(5, 0, false)));
 		assertEquals("ABCDEF", text("ABCDEF").getText(element(0, 0, true)));
