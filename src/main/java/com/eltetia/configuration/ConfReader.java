@@ -170,17 +170,17 @@ public class ConfReader {
 					if (url != null) {
 						String nm = url.getPath();
 						// Takes the path up to and including ".ear" and looks for the requested
-						// name in that archive's META-INF; with no ".ear" in the path idx is -1
-						// and substring(0, 3) keeps only the first three characters.
+						// name in that archive's META-INF; with no ".ear" in the path the
+						// requested name is taken beside this class.
 						int idx = nm.indexOf(".ear");
-						tmp =
+						tmp = idx < 0 ? fName :
 							nm.substring(0, idx + 4)
 								+ "/META-INF/"
 								+ fName;
 						try {
-							// A plain path with no protocol makes this constructor throw, which
-							// triggers the fixed fallback below.
-							url = new URL(tmp);
+							// Resolved against the found location, whose protocol a path without
+							// one takes.
+							url = new URL(url, tmp);
 						} catch (Exception ex) {
 							url =
 								new URL("file:c:/aaa/config/eibs-config.xml");

@@ -24,23 +24,22 @@ public interface EibsDate {
 	String FORMAT_DATE_YMD = "YMD";
 
 	/**
-	 * "hh" is the 12-hour clock with no AM/PM marker, so 13:05 and 01:05 both format as "01:05".
+	 * "HH" is the 24-hour clock, so 13:05 formats as "13:05".
 	 */
-	String PATTERN_SQL_TIMESTAMP = "yyyy-MM-dd hh:mm:ss";
+	String PATTERN_SQL_TIMESTAMP = "yyyy-MM-dd HH:mm:ss";
 
 	String PATTERN_SQL_DATE = "yyyy-MM-dd";
 
-	String PATTERN_SQL_TIME = "hh:mm:ss";
+	String PATTERN_SQL_TIME = "HH:mm:ss";
 
 	/**
-	 * "SS" prints milliseconds with at least two digits, so 7 ms shows as "07" and 123 ms as
-	 * "123".
+	 * "SSS" prints milliseconds with three digits, so 7 ms shows as "007".
 	 */
-	String PATTERN_FULL_DMY = "dd MMMM yyyy hh:mm:ss.SS";
+	String PATTERN_FULL_DMY = "dd MMMM yyyy HH:mm:ss.SSS";
 
-	String PATTERN_FULL_MDY = "MMMM dd yyyy hh:mm:ss.SS";
+	String PATTERN_FULL_MDY = "MMMM dd yyyy HH:mm:ss.SSS";
 
-	String PATTERN_FULL_YMD = "yyyy MMMM dd hh:mm:ss.SS";
+	String PATTERN_FULL_YMD = "yyyy MMMM dd HH:mm:ss.SSS";
 
 	String PATTERN_LONG_DMY = "dd MMMM yyyy";
 
@@ -68,11 +67,11 @@ public interface EibsDate {
 	 * Stamp patterns have no separators, so every field must keep a fixed width for parsing to
 	 * work.
 	 */
-	String STAMP_PATTERN_FULL_DMY = "ddMMyyyyhhmmssSS";
+	String STAMP_PATTERN_FULL_DMY = "ddMMyyyyHHmmssSSS";
 
-	String STAMP_PATTERN_FULL_MDY = "MMddyyyyhhmmssSS";
+	String STAMP_PATTERN_FULL_MDY = "MMddyyyyHHmmssSSS";
 
-	String STAMP_PATTERN_FULL_YMD = "yyyyMMddhhmmssSS";
+	String STAMP_PATTERN_FULL_YMD = "yyyyMMddHHmmssSSS";
 
 	/**
 	 * "MMMM" gives the full month name, whose length varies, so these stamps do not have a fixed
@@ -96,8 +95,8 @@ public interface EibsDate {
 
 	String STAMP_PATTERN_MEDIUM_YMD = "yyyyMMdd";
 
-	String STAMP_PATTERN_TIME_MILISECONDS = "hhmmssSS";
+	String STAMP_PATTERN_TIME_MILISECONDS = "HHmmssSSS";
 
-	String STAMP_PATTERN_TIME_SECONDS = "hhmmss";
+	String STAMP_PATTERN_TIME_SECONDS = "HHmmss";
 
 }

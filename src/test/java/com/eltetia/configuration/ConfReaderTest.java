@@ -117,6 +117,12 @@ class ConfReaderTest {
 	}
 
 	@Test
+	void aFileOnlyBesideTheClassIsLoadedFromThere() {
+		conf.load("beside-config.xml");
+		assertNotNull(conf.getEjbCache().get("beside"));
+	}
+
+	@Test
 	void aMissingFileKeepsWhatWasLoaded(@TempDir Path dir) {
 		conf.load(dir.resolve("absent.xml").toString());
 		conf.load(dir.toString(), "absent.xml");

@@ -42,8 +42,7 @@ public class ResourceFileImpl extends ResourceFile
 
 	public ResourceFileImpl( URL url ) throws IOException
   {
-		// Joins the path with getFile, which already includes the path, so the name repeats it.
-		fFileName = url.getPath() + url.getFile();
+		fFileName = url.getPath();
 		InputStream inStream = url.openStream();
 		load( inStream );
 	}

@@ -99,6 +99,7 @@ public class MQMessageRouter extends MessageRouter {
 
         message.messageType = 1; // MQMT_REQUEST
         message.format      = "MQSTR   "; // MQFMT_STRING
+        message.characterSet = 819;
         message.replyToQueueName = replyq. name;
 
         message.writeString(outbuffer.toString());
@@ -173,9 +174,9 @@ public class MQMessageRouter extends MessageRouter {
 			} catch ( MQException e ) {
 				throw new IOException("MQ "+e);
 			}
-			// skip replies until one matches the id of the last sent request; the ids the last get
-			// set are cleared so the next get takes any reply
-			while ( !compareMsgId( getMessageId(), rmessage.messageId ) ) {
+			// skip replies until one's correlation id is the id of the last sent request; the ids the
+			// last get set are cleared so the next get takes any reply
+			while ( !compareMsgId( rmessage.correlationId, getMessageId() ) ) {
 				rmessage.messageId = new byte[24]; // MQMI_NONE
 				rmessage.correlationId = new byte[24]; // MQCI_NONE
 				try {
@@ -185,7 +186,7 @@ public class MQMessageRouter extends MessageRouter {
 				}
 			}
 			length = rmessage.getTotalMessageLength();
-			inbuffer = rmessage.readString(length).getBytes();
+			inbuffer = rmessage.readString(length).getBytes("ISO-8859-1");
 			int il = inbuffer.length;
 			inbufferpos = 0;
 		}
@@ -220,9 +221,8 @@ public class MQMessageRouter extends MessageRouter {
         for (int i = slength.length(); i < 5; i++)
             outbuffer.append('0');
         outbuffer.append(slength);
-        // Bytes are turned into a String with the platform charset, so the prefix counts bytes
-        // while the appended text may differ in length.
-        outbuffer.append(new String(message));
+        // One char a byte in ISO-8859-1 (CCSID 819), so the prefix counts the text as sent.
+        outbuffer.append(new String(message, "ISO-8859-1"));
     }
 	public byte[] setCorrelationId(byte[] aCorrelationId){
 		byte[] oldCorrelationId = correlationId;

@@ -255,9 +255,8 @@ public abstract class DataBeanWrapper extends DOMWrapper implements EibsDate {
                 		    if(childElement.getTagName().equals("operand")) {
                 		    	operand1Text = ((XMLElement)getElement( childElement, obj )).getValue().toString();
         		                // This skips forward to the next "operator" element. Non-element
-        		                // nodes leave childElement unchanged. Running past the end causes
-        		                // a NullPointerException, which is swallowed, so a missing
-        		                // operator loops without end.
+        		                // nodes leave childElement unchanged, and the scan stops at the end
+        		                // of the list.
         		                do {
                     	                i1++;
                             		      try {	
@@ -267,10 +266,10 @@ public abstract class DataBeanWrapper extends DOMWrapper implements EibsDate {
                             	                    childElement = (Element) childNode;
                                 		 }
                                               } catch (Exception e) {}
-                            	           } while (!childElement.getTagName().equals("operator"));
+                            	           } while (i1 < operationElementChildList.getLength() && !childElement.getTagName().equals("operator"));
                 		    operatorText = getTextNode(childElement);
                 		    // The second operand is only sought when nodes remain after the
-                		    // operator. It is found with the same forward scan.
+                		    // operator, with the same forward scan, and only taken when found.
                 		    if (operationElementChildList.getLength() > i1) {
                                     do {
         		                i1++;
@@ -281,11 +280,11 @@ public abstract class DataBeanWrapper extends DOMWrapper implements EibsDate {
                             	                   childElement = (Element) childNode;
                                         }
                                       } catch (Exception e) {}
-                            	    } while (!childElement.getTagName().equals("operand"));
+                            	    } while (i1 < operationElementChildList.getLength() && !childElement.getTagName().equals("operand"));
         
+                			if (childElement.getTagName().equals("operand"))
                 			operand2Text = ((XMLElement)getElement( childElement, obj )).getValue().toString();                		    
                 		    } 
-                		    } //if
                 		    
  
        		            // Comparison operators replace the result with the string "true" or
@@ -361,6 +360,7 @@ public abstract class DataBeanWrapper extends DOMWrapper implements EibsDate {
                                         operand2Text = UDecimalFormat.formatCCY(UDecimalFormat.parseCCYtoDouble(operand1Text) % UDecimalFormat.parseCCYtoDouble(operand2Text));
                                     }
                                 }
+                		    } //if
 
                                 } //if
 

@@ -1,5 +1,6 @@
 package com.eltetia.sockets.routers;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
@@ -9,6 +10,7 @@ import com.ibm.mq.MQPutMessageOptions;
 import com.ibm.mq.MQQueueManager;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.Hashtable;
 
 import org.junit.jupiter.api.AfterEach;
@@ -51,7 +53,7 @@ class MQMessageRouterTest {
 		MQMessage request = new MQMessage();
 		backEnd.accessQueue("ROUTER.REQUEST", 2).get(request, new MQGetMessageOptions());
 		MQMessage response = new MQMessage();
-		response.messageId = request.messageId;
+		response.correlationId = request.messageId;
 		response.writeString(reply);
 		backEnd.accessQueue(request.replyToQueueName, 16).put(response, new MQPutMessageOptions());
 		return request.readString(request.getMessageLength());
@@ -78,6 +80,16 @@ class MQMessageRouterTest {
 		answer("00002OK");
 
 		assertEquals("OK", new String(router.receive()));
+	}
+
+	@Test
+	void aRecordWithNonAsciiBytesKeepsItsLength() throws Exception {
+		byte[] record = "A\u00d1O".getBytes(StandardCharsets.ISO_8859_1);
+		router.send(record);
+		router.flush();
+
+		assertEquals("00003A\u00d1O", answer("00003A\u00d1O"));
+		assertArrayEquals(record, router.receive());
 	}
 
 	@Test

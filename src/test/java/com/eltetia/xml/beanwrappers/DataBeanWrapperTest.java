@@ -3,6 +3,7 @@ package com.eltetia.xml.beanwrappers;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.eltetia.exception.DocumentException;
@@ -10,6 +11,7 @@ import com.eltetia.xml.beanwrappers.elements.XMLElement;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -136,6 +138,16 @@ class DataBeanWrapperTest {
 		assertEquals("false", operation("field:balance", ">=", "1,500.01"));
 		assertEquals("false", operation("field:balance", "<", "1,500.00"));
 		assertEquals("true", operation("field:balance", "<=", "1,500.00"));
+	}
+
+	@Test
+	void anOperationMissingItsOperatorOrSecondOperandEnds() {
+		assertTimeoutPreemptively(Duration.ofSeconds(5), () -> {
+			MapWrapper wrapper = new MapWrapper("<operation>" + operand("10") + "</operation>");
+			assertEquals("", wrapper.opElementProcess(wrapper.root(), DATA));
+			wrapper = new MapWrapper("<operation>" + operand("10") + "<operator>+</operator></operation>");
+			assertEquals("", wrapper.opElementProcess(wrapper.root(), DATA));
+		});
 	}
 
 	@Test

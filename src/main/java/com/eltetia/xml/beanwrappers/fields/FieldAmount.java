@@ -12,12 +12,12 @@ public class FieldAmount implements IXMLField {
 	
 	/**
 	 * Zero-fills on the left up to the element length when fill is on and length is positive; the
-	 * offset never trims the digits.
+	 * offset never trims the digits. An amount never set gives "".
 	 */
 	public String getText(XMLElement xmlElement) {
 		String temp = "";
 		int iEnd = 0;
-		if (amount.toString().length() != 0) {
+		if (amount != null && amount.toString().length() != 0) {
 			iEnd = xmlElement.getOffset()+xmlElement.getLength();
 			// The computed end is never used; only the fill decision affects the result.
 			iEnd = (( amount.toString().length() >= iEnd && xmlElement.getLength() != 0 ) ? iEnd : amount.toString().length());
@@ -35,7 +35,7 @@ public class FieldAmount implements IXMLField {
 	 */
 	public String getText(XMLElement xmlElement, boolean bFull) {
 
-		if (bFull)
+		if (bFull && amount != null)
 			return new StringBuffer(String.valueOf(symbol)).append(Util.addLeftChar('*', xmlElement.getLength(), amount.toString())).toString();
 		else
 			return this.getText(xmlElement);

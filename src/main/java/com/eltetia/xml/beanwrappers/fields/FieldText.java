@@ -21,11 +21,12 @@ public class FieldText implements IXMLField {
 	
 	/**
 	 * Takes value[offset, end) and, when filling, right-pads with spaces; for "ABCDEF", offset 1,
-	 * length 3 the substring is "BCD".
+	 * length 3 the substring is "BCD"; an offset past the value cuts nothing.
 	 */
 	public String getText(XMLElement xmlElement){
 		String temp = "";
 		int iEnd = 0;
+		int iStart = Math.min(xmlElement.getOffset(), value.length());
 		if (value.length() != 0) {
 			iEnd = xmlElement.getOffset()+xmlElement.getLength();
 			// End is offset+length when the value is long enough and length is non-zero, otherwise
@@ -34,10 +35,10 @@ public class FieldText implements IXMLField {
 			
 			if(xmlElement.getLength() > 0 && xmlElement.isFill())
 
-				temp = Util.addRightChar(' ',xmlElement.getLength() - (iEnd - xmlElement.getOffset()),
-						value.substring(xmlElement.getOffset(), iEnd));
+				temp = Util.addRightChar(' ',xmlElement.getLength() - (iEnd - iStart),
+						value.substring(iStart, iEnd));
 			else
-				temp = value.substring(xmlElement.getOffset(), iEnd);
+				temp = value.substring(iStart, iEnd);
 		}
 		return temp;
 	}

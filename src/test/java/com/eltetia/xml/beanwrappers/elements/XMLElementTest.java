@@ -7,6 +7,10 @@ import com.eltetia.xml.beanwrappers.fields.FieldDate;
 import com.eltetia.xml.beanwrappers.fields.FieldNumber;
 import com.eltetia.xml.beanwrappers.fields.FieldText;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.GregorianCalendar;
+
 import org.junit.jupiter.api.Test;
 
 class XMLElementTest {
@@ -43,6 +47,7 @@ class XMLElementTest {
 	void textIsCutFromItsOffsetAndSpaceFilled() {
 		assertEquals("BCD", text("ABCDEF").getText(element(3, 1, true)));
 		assertEquals("EF ", text("ABCDEF").getText(element(3, 4, true)));
+		assertEquals("   ", text("AB").getText(element(3, 4, true)));
 		assertEquals("AB   ", text("AB").getText(element(5, 0, true)));
 		assertEquals("AB", text("AB").getText(element(5, 0, false)));
 		assertEquals("ABCDEF", text("ABCDEF").getText(element(0, 0, true)));
@@ -62,6 +67,7 @@ class XMLElementTest {
 		amount.setSymbol("EUR");
 		amount.setAmount("not an amount");
 		assertEquals("EUR***12.50", amount.getText(element(8, 0, true), true));
+		assertEquals("", new FieldAmount().getText(element(8, 0, true)));
 	}
 
 	@Test
@@ -80,5 +86,19 @@ class XMLElementTest {
 		assertEquals("03/09/2026", element.getText());
 		date.setDate("03", "09", "2026", "MDY");
 		assertEquals("03/09/2026", element.getText());
+	}
+
+	@Test
+	void timestampPatternsKeepTheAfternoonAndStampsParseBack() throws Exception {
+		Date afternoon = new GregorianCalendar(2026, 11, 13, 15, 4, 5).getTime();
+		FieldDate date = new FieldDate();
+		date.setDate(afternoon);
+		date.setMask(FieldDate.PATTERN_SQL_TIMESTAMP);
+		assertEquals("2026-12-13 15:04:05", date.getText(element(0, 0, true)));
+
+		Date stamped = new Date(afternoon.getTime() + 7);
+		date.setDate(stamped);
+		date.setMask(FieldDate.STAMP_PATTERN_FULL_YMD);
+		assertEquals(stamped, new SimpleDateFormat(FieldDate.STAMP_PATTERN_FULL_YMD).parse(date.getText(element(0, 0, true))));
 	}
 }
