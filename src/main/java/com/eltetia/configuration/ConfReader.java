@@ -14,6 +14,7 @@ import java.util.Iterator;
 
 import org.apache.log4j.BasicConfigurator;
 import org.apache.log4j.Logger;
+import org.w3c.dom.Node;
 
 /**
  * The <code>ConfReader</code> contains the information read from XML
@@ -209,8 +210,7 @@ public class ConfReader {
 	public void load(String fName) {
 
 		try {
-			// The static lookup is reached through the instance.
-			URL url = this.getUrl(fName);
+			URL url = getUrl(fName);
 
 			if (url != null) {
 				// The caches are only rebuilt when the file is found, so a failed reload keeps the
@@ -318,8 +318,7 @@ public class ConfReader {
 
 					nd = node.child(i);
 
-					// type 1 is an element node
-					if (nd.getType() == 1) {
+					if (nd.getType() == Node.ELEMENT_NODE) {
 
 						key = nd.getName();
 
@@ -344,7 +343,7 @@ public class ConfReader {
 
 					nd = node.child(i);
 
-					if (nd.getType() == 1) {
+					if (nd.getType() == Node.ELEMENT_NODE) {
 
 						key = nd.getName();
 
@@ -367,7 +366,7 @@ public class ConfReader {
 
 					nd = node.child(i);
 
-					if (nd.getType() == 1) {
+					if (nd.getType() == Node.ELEMENT_NODE) {
 
 						key = nd.getName();
 
@@ -400,7 +399,7 @@ public class ConfReader {
 
 					nd = node.child(i);
 
-					if (nd.getType() == 1) {
+					if (nd.getType() == Node.ELEMENT_NODE) {
 
 						key = nd.getName();
 
@@ -439,7 +438,7 @@ public class ConfReader {
 
 					nd = node.child(i);
 
-					if (nd.getType() == 1) {
+					if (nd.getType() == Node.ELEMENT_NODE) {
 
 						key = nd.getName();
 
@@ -469,7 +468,7 @@ public class ConfReader {
 				for (int i = 0; i < node.childCount(); i++) {
 
 					nd = node.child(i);
-					if (nd.getType() == 1) {
+					if (nd.getType() == Node.ELEMENT_NODE) {
 
 						key = nd.getName();
 
@@ -490,7 +489,7 @@ public class ConfReader {
 				for (int i = 0; i < node.childCount(); i++) {
 
 					nd = node.child(i);
-					if (nd.getType() == 1) {
+					if (nd.getType() == Node.ELEMENT_NODE) {
 
 						key = nd.getName();
 
@@ -519,7 +518,7 @@ public class ConfReader {
 				for (int i = 0; i < node.childCount(); i++) {
 
 					nd = node.child(i);
-					if (nd.getType() == 1) {
+					if (nd.getType() == Node.ELEMENT_NODE) {
 
 						key = nd.getName();
 
@@ -546,7 +545,7 @@ public class ConfReader {
 				for (int i = 0; i < node.childCount(); i++) {
 
 					nd = node.child(i);
-					if (nd.getType() == 1) {
+					if (nd.getType() == Node.ELEMENT_NODE) {
 
 						key = nd.getName();
 
@@ -573,7 +572,7 @@ public class ConfReader {
 				for (int i = 0; i < node.childCount(); i++) {
 
 					nd = node.child(i);
-					if (nd.getType() == 1) {
+					if (nd.getType() == Node.ELEMENT_NODE) {
 
 						key = nd.getName();
 
@@ -600,7 +599,7 @@ public class ConfReader {
 				for (int i = 0; i < node.childCount(); i++) {
 
 					nd = node.child(i);
-					if (nd.getType() == 1) {
+					if (nd.getType() == Node.ELEMENT_NODE) {
 
 						key = nd.getName();
 
@@ -630,7 +629,7 @@ public class ConfReader {
 				for (int i = 0; i < node.childCount(); i++) {
 
 					nd = node.child(i);
-					if (nd.getType() == 1) {
+					if (nd.getType() == Node.ELEMENT_NODE) {
 
 						key = nd.getName();
 
@@ -661,7 +660,7 @@ public class ConfReader {
 
 					nd = node.child(i);
 
-					if (nd.getType() == 1) {
+					if (nd.getType() == Node.ELEMENT_NODE) {
 
 						key = nd.getName();
 
@@ -686,7 +685,7 @@ public class ConfReader {
 
 					nd = node.child(i);
 
-					if (nd.getType() == 1) {
+					if (nd.getType() == Node.ELEMENT_NODE) {
 
 						key = nd.getName();
 
@@ -715,7 +714,7 @@ public class ConfReader {
 				for (int i = 0; i < node.childCount(); i++) {
 
 					nd = node.child(i);
-					if (nd.getType() == 1) {
+					if (nd.getType() == Node.ELEMENT_NODE) {
 
 						key = nd.getName();
 
@@ -738,7 +737,7 @@ public class ConfReader {
 	public static void main(String args[]) throws Exception {
 
 		// Touching the shared instance reads the configuration from the class path.
-		com.eltetia.configuration.ConfReader.getConfReader();
+		getConfReader();
 	}
 
 	/**
