@@ -9,6 +9,7 @@ import com.ibm.mq.MQMessage;
 import com.ibm.mq.MQPutMessageOptions;
 import com.ibm.mq.MQQueue;
 import com.ibm.mq.MQQueueManager;
+import com.ibm.mq.constants.MQConstants;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -145,7 +146,7 @@ public class MQClient {
 	}
 
 	private boolean putMsg(String msg) {
-		int opt = 16; // open for output
+		int opt = MQConstants.MQOO_OUTPUT;
 		MQQueue reqQueue = null;
 
 		try {
@@ -167,9 +168,9 @@ public class MQClient {
 			return false;
 		}
 
-		mqMsg.format = "MQSTR   ";
+		mqMsg.format = MQConstants.MQFMT_STRING;
 
-		mqMsg.putApplicationType = 28; // Java application
+		mqMsg.putApplicationType = MQConstants.MQAT_JAVA;
 
 		if (this.applicationName != null) {
 			mqMsg.putApplicationName = this.applicationName;
@@ -177,7 +178,7 @@ public class MQClient {
 
 		// opciones para enviar el mensaje
 		MQPutMessageOptions pmo = new MQPutMessageOptions();
-		pmo.options = 2; // put under syncpoint
+		pmo.options = MQConstants.MQPMO_SYNCPOINT;
 
 		// enviando mensaje a la cola de salida
 		try {
@@ -256,7 +257,7 @@ public class MQClient {
 
 	private String getMsg(String messageId, String correlationId,
 			int waitInterval) {
-		int opt = 2; // open for shared input
+		int opt = MQConstants.MQOO_INPUT_SHARED;
 		MQQueue respQueue = null;
 
 		// A fresh message is needed so a get does not match on ids left over from an earlier put.
@@ -276,8 +277,8 @@ public class MQClient {
 		if (messageId != null) {
 			filler = new StringBuffer();
 
-			if (messageId.length() < 24) {
-				for (int i = 0; i < 24 - messageId.length(); i++) {
+			if (messageId.length() < MQConstants.MQ_MSG_ID_LENGTH) {
+				for (int i = 0; i < MQConstants.MQ_MSG_ID_LENGTH - messageId.length(); i++) {
 					filler.append('\0');
 				}
 				messageId = messageId + filler;
@@ -289,8 +290,8 @@ public class MQClient {
 		if (correlationId != null) {
 			filler = new StringBuffer();
 
-			if (correlationId.length() < 24) {
-				for (int i = 0; i < 24
+			if (correlationId.length() < MQConstants.MQ_CORREL_ID_LENGTH) {
+				for (int i = 0; i < MQConstants.MQ_CORREL_ID_LENGTH
 						- correlationId.length(); i++) {
 					filler.append('\0');
 				}
@@ -312,14 +313,14 @@ public class MQClient {
 		}
 
 		MQGetMessageOptions gmo = new MQGetMessageOptions();
-		gmo.options = 8193; // fail if quiescing, wait
+		gmo.options = MQConstants.MQGMO_FAIL_IF_QUIESCING | MQConstants.MQGMO_WAIT;
 		gmo.waitInterval = this.waitInterval;
 
 		try {
 			respQueue.get(mqMsg, gmo);
 		} catch (MQException e) {
-			// Reason 2033 means no matching message came within the wait interval.
-			if (e.reasonCode == 2033) {
+			// No matching message came within the wait interval.
+			if (e.reasonCode == MQConstants.MQRC_NO_MSG_AVAILABLE) {
 				logger.error("Response Message Not Found, Wait Interval completed.");
 			} else {
 				logger.error(new StringBuffer("Get message from queue ")
@@ -332,7 +333,7 @@ public class MQClient {
 		}
 
 		// Only string-format messages are read; any other format returns null.
-		if (!mqMsg.format.equals("MQSTR   ")) {
+		if (!mqMsg.format.equals(MQConstants.MQFMT_STRING)) {
 			logger.error(new StringBuffer("Message Format invalid : ").append(
 					mqMsg.format).toString());
 			return null;

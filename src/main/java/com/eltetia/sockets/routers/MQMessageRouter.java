@@ -8,6 +8,7 @@ import com.ibm.mq.MQMessage;
 import com.ibm.mq.MQPutMessageOptions;
 import com.ibm.mq.MQQueue;
 import com.ibm.mq.MQQueueManager;
+import com.ibm.mq.constants.MQConstants;
 
 import java.io.IOException;
 import java.util.Hashtable;
@@ -97,8 +98,8 @@ public class MQMessageRouter extends MessageRouter {
         MQMessage message = new MQMessage();
         MQPutMessageOptions messageopts = new MQPutMessageOptions();
 
-        message.messageType = 1; // MQMT_REQUEST
-        message.format      = "MQSTR   "; // MQFMT_STRING
+        message.messageType = MQConstants.MQMT_REQUEST;
+        message.format      = MQConstants.MQFMT_STRING;
         message.characterSet = 819;
         message.replyToQueueName = replyq. name;
 
@@ -137,7 +138,7 @@ public class MQMessageRouter extends MessageRouter {
 			qmanager = new MQQueueManager( (String)mqproperties.get("responseQueueManagerName"), mqproperties);
 
 			requestq = qmanager.accessQueue( (String)mqproperties.get("sendQueueName") ,
-									16, // MQOO_OUTPUT
+									MQConstants.MQOO_OUTPUT,
 									(String)mqproperties.get("sendQueueManagerName") ,
 									null,
 									null);
@@ -145,7 +146,7 @@ public class MQMessageRouter extends MessageRouter {
 			// Opening a model queue creates a dynamic reply queue whose name starts with the given
 			// prefix; flush uses its name as reply-to.
 			replyq = qmanager.accessQueue( (String)mqproperties.get("modelQueueName") ,
-									4, // MQOO_INPUT_EXCLUSIVE
+									MQConstants.MQOO_INPUT_EXCLUSIVE,
 									null ,
 									"FFM_Reply_*",
 									null);
@@ -164,10 +165,10 @@ public class MQMessageRouter extends MessageRouter {
         	MQMessage  rmessage = new MQMessage();
         	MQGetMessageOptions messageopts = new MQGetMessageOptions();
 
-        	messageopts.options      = 16385; // MQGMO_WAIT | MQGMO_CONVERT
+        	messageopts.options      = MQConstants.MQGMO_WAIT | MQConstants.MQGMO_CONVERT;
         	messageopts.waitInterval = (Integer)mqproperties.get("waitInterval");
         
-        	rmessage.messageType = 2; // MQMT_REPLY
+        	rmessage.messageType = MQConstants.MQMT_REPLY;
         	rmessage.characterSet = 819;
 			try {
 				replyq.get( rmessage, messageopts );
@@ -177,8 +178,8 @@ public class MQMessageRouter extends MessageRouter {
 			// skip replies until one's correlation id is the id of the last sent request; the ids the
 			// last get set are cleared so the next get takes any reply
 			while ( !compareMsgId( rmessage.correlationId, getMessageId() ) ) {
-				rmessage.messageId = new byte[24]; // MQMI_NONE
-				rmessage.correlationId = new byte[24]; // MQCI_NONE
+				rmessage.messageId = new byte[MQConstants.MQ_MSG_ID_LENGTH]; // MQMI_NONE
+				rmessage.correlationId = new byte[MQConstants.MQ_CORREL_ID_LENGTH]; // MQCI_NONE
 				try {
 					replyq.get( rmessage, messageopts );
 				} catch ( MQException e ) {
@@ -187,7 +188,6 @@ public class MQMessageRouter extends MessageRouter {
 			}
 			length = rmessage.getTotalMessageLength();
 			inbuffer = rmessage.readString(length).getBytes("ISO-8859-1");
-			int il = inbuffer.length;
 			inbufferpos = 0;
 		}
 
