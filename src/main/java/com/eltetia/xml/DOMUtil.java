@@ -32,9 +32,7 @@ public class DOMUtil {
 		NodeList childElementList = null;
 		// Only element and document nodes can search by tag name. Any other node type leaves the
 		// list null.
-		int key = node.getNodeType();
-		
-		switch (key) {
+		switch (node.getNodeType()) {
 			case Node.ELEMENT_NODE :
 				// getElementsByTagName searches every descendant, so the list also holds nested
 				// matches and not just direct children.
@@ -58,7 +56,7 @@ public class DOMUtil {
        try{
          NodeList elementChildList = ele.getElementsByTagName(elementTagName);
          for ( int i = 0 ; i < elementChildList.getLength() ; i++ ){
-             Node childNode = (Node) elementChildList.item(i);
+             Node childNode = elementChildList.item(i);
              // Only the first matching element is read. Later matches with the same tag are
              // ignored.
              if ( childNode.getNodeType() == Node.ELEMENT_NODE )
@@ -110,7 +108,7 @@ public class DOMUtil {
 	    NodeList elementChildList = ele.getElementsByTagNameNS(namespaceURI, elementLocalTagName);
 	    for ( int i = 0 ; i < elementChildList.getLength() ; i++ ){
             
-             Node childNode =  (Node) elementChildList.item(i);
+             Node childNode =  elementChildList.item(i);
              // This mirrors the tag-name lookup but matches on namespace and local name, so
              // prefixed tags are found regardless of prefix.
              if ( childNode.getNodeType() == Node.ELEMENT_NODE )
@@ -136,7 +134,7 @@ public class DOMUtil {
         } catch (Exception ex) {
         }
 
-        return (Element) newElement;
+        return newElement;
     }    	
 	
 }

@@ -278,7 +278,7 @@ public class DOMWrapper {
        try{
          NodeList elementChildList = getDocument().getElementsByTagName(elementTagName);
          for ( int i = 0 ; i < elementChildList.getLength() ; i++ ){
-             Node childNode =  (Node) elementChildList.item(i);
+             Node childNode =  elementChildList.item(i);
              if ( childNode.getNodeType() == Node.ELEMENT_NODE )
              {
                Element childElement = (Element) childNode;
@@ -303,12 +303,12 @@ public class DOMWrapper {
 
 
 	public Element addElement(String elementTagName, Element ele) {
-		return (Element) DOMUtil.addElement(
+		return DOMUtil.addElement(
 			getDocument().createElement(elementTagName), ele);
 	}
 	
 	public Element addElement(String elementTagName) {
-		return (Element) addElement(elementTagName,
+		return addElement(elementTagName,
 			getDocument().getDocumentElement());
 	}
 

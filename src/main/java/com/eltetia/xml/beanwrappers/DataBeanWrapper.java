@@ -116,7 +116,7 @@ public abstract class DataBeanWrapper extends DOMWrapper implements EibsDate {
             Class c = element.getClass();
             // The setter must be public and take exactly one String argument. Any lookup or
             // invocation failure is rethrown as a generic Exception, and its cause is lost.
-            method = c.getMethod(getMethodName("set", field), new Class[] {Class.forName("java.lang.String")});
+            method = c.getMethod(getMethodName("set", field), new Class[] {String.class});
             method.invoke(element, value);
         }
         catch(Exception exception)
@@ -134,9 +134,9 @@ public abstract class DataBeanWrapper extends DOMWrapper implements EibsDate {
         if(ope == null || field.length() < 1)
             return null;
         if(field.length() < 2)
-            return (new StringBuffer(String.valueOf(ope))).append(field.substring(0, 1).toUpperCase()).toString();
+            return (new StringBuffer(ope)).append(field.substring(0, 1).toUpperCase()).toString();
         else
-            return (new StringBuffer(String.valueOf(ope))).append(field.substring(0, 1).toUpperCase()).append(field.substring(1)).toString();
+            return (new StringBuffer(ope)).append(field.substring(0, 1).toUpperCase()).append(field.substring(1)).toString();
     }
 
 	
@@ -162,7 +162,7 @@ public abstract class DataBeanWrapper extends DOMWrapper implements EibsDate {
             // in the node decides which is which.
             Node field1 = ((Element)ifNode).getElementsByTagName("text").item(0);
             
-       	    param1Text = (String)((XMLElement)getElement( field1, obj )).getText();
+       	    param1Text = getElement( field1, obj ).getText();
             
         } else {
             param1Text = getTextNode( (Element)param1 );
@@ -175,7 +175,7 @@ public abstract class DataBeanWrapper extends DOMWrapper implements EibsDate {
         
         if ( getTextNode( (Element)param2 ).equals("field") ) {
             Node field2 = ((Element)ifNode).getElementsByTagName("text").item(1);
-        	    param2Text = (String)((XMLElement)getElement( field2, obj )).getText();
+        	    param2Text = getElement( field2, obj ).getText();
             
         } else {
         	    param2Text = getTextNode( (Element)param2 );
@@ -248,19 +248,19 @@ public abstract class DataBeanWrapper extends DOMWrapper implements EibsDate {
                         
                         
                         for ( int i1 = 0 ; i1 < operationElementChildList.getLength() ; i1++ ) {
-                                Node childNode = (Node) operationElementChildList.item(i1);
+                                Node childNode = operationElementChildList.item(i1);
                                 if ( childNode.getNodeType() == Node.ELEMENT_NODE )
                                 {
                                     childElement = (Element) childNode;
                 		    if(childElement.getTagName().equals("operand")) {
-                		    	operand1Text = ((XMLElement)getElement( childElement, obj )).getValue().toString();
+                		    	operand1Text = getElement( childElement, obj ).getValue().toString();
         		                // This skips forward to the next "operator" element. Non-element
         		                // nodes leave childElement unchanged, and the scan stops at the end
         		                // of the list.
         		                do {
                     	                i1++;
                             		      try {	
-                                		    childNode = (Node) operationElementChildList.item(i1);
+                                		    childNode = operationElementChildList.item(i1);
                                 	         if ( childNode.getNodeType() == Node.ELEMENT_NODE )
                                 		 {
                             	                    childElement = (Element) childNode;
@@ -274,7 +274,7 @@ public abstract class DataBeanWrapper extends DOMWrapper implements EibsDate {
                                     do {
         		                i1++;
                                       try {	
-                                        childNode = (Node) operationElementChildList.item(i1);
+                                        childNode = operationElementChildList.item(i1);
                                            if ( childNode.getNodeType() == Node.ELEMENT_NODE )
                                         {
                             	                   childElement = (Element) childNode;
@@ -283,7 +283,7 @@ public abstract class DataBeanWrapper extends DOMWrapper implements EibsDate {
                             	    } while (i1 < operationElementChildList.getLength() && !childElement.getTagName().equals("operand"));
         
                 			if (childElement.getTagName().equals("operand"))
-                			operand2Text = ((XMLElement)getElement( childElement, obj )).getValue().toString();                		    
+                			operand2Text = getElement( childElement, obj ).getValue().toString();                		    
                 		    } 
                 		    
  
