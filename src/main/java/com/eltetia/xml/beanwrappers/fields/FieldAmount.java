@@ -16,11 +16,7 @@ public class FieldAmount implements IXMLField {
 	 */
 	public String getText(XMLElement xmlElement) {
 		String temp = "";
-		int iEnd = 0;
 		if (amount != null && amount.toString().length() != 0) {
-			iEnd = xmlElement.getOffset()+xmlElement.getLength();
-			// The computed end is never used; only the fill decision affects the result.
-			iEnd = (( amount.toString().length() >= iEnd && xmlElement.getLength() != 0 ) ? iEnd : amount.toString().length());
 			if (xmlElement.getLength() > 0 && xmlElement.isFill())
 				temp = Util.addLeftChar('0', xmlElement.getLength(), amount.toString());
 			else
