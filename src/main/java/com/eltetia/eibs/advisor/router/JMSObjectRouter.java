@@ -204,13 +204,12 @@ public class JMSObjectRouter extends ObjectRouter
         }
         catch (JMSException e)
         {
-            StringBuffer sb = new StringBuffer(
-                new StringBuffer("JMSMessageRouter: JMS failed with ").append(e).toString());
+            StringBuffer sb = new StringBuffer("JMSMessageRouter: JMS failed with ").append(e);
             // Providers often put the underlying cause in the linked exception, so it is added to
             // the message text.
             Exception le = e.getLinkedException();
             if( le != null ) 
-                sb.append(new StringBuffer("linked exception ").append(le).toString());
+                sb.append("linked exception ").append(le);
       
             throw new IOException(sb.toString());
         }
@@ -273,11 +272,10 @@ public class JMSObjectRouter extends ObjectRouter
         }
         catch (JMSException e)
         {
-            StringBuffer sb = new StringBuffer(
-                new StringBuffer("JMSMessageRouter: JMS failed with ").append(e).toString());
+            StringBuffer sb = new StringBuffer("JMSMessageRouter: JMS failed with ").append(e);
             Exception le = e.getLinkedException();
             if( le != null ) 
-                sb.append(new StringBuffer("linked exception ").append(le).toString());                   
+                sb.append("linked exception ").append(le);                   
                 
             throw new IOException(sb.toString());
         }
@@ -319,11 +317,10 @@ public class JMSObjectRouter extends ObjectRouter
         }  
         catch (JMSException e)
         {
-            StringBuffer sb = new StringBuffer(
-                new StringBuffer("JMSMessageRouter: JMS failed with ").append(e).toString());
+            StringBuffer sb = new StringBuffer("JMSMessageRouter: JMS failed with ").append(e);
             Exception le = e.getLinkedException();
             if( le != null ) 
-                sb.append(new StringBuffer("linked exception ").append(le).toString());                   
+                sb.append("linked exception ").append(le);                   
                 
             throw new IOException(sb.toString());
         }
@@ -352,11 +349,10 @@ public class JMSObjectRouter extends ObjectRouter
         }
         catch (JMSException e)
         {
-            StringBuffer sb = new StringBuffer(
-                new StringBuffer("JMSMessageRouter: JMS failed with ").append(e).toString());
+            StringBuffer sb = new StringBuffer("JMSMessageRouter: JMS failed with ").append(e);
             Exception le = e.getLinkedException();
             if( le != null ) 
-                sb.append(new StringBuffer("linked exception ").append(le).toString());                   
+                sb.append("linked exception ").append(le);                   
                 
             throw new IOException(sb.toString());
         }        
