@@ -1,5 +1,6 @@
 package com.eltetia.email;
 
+import com.eltetia.constants.EmailContants;
 import com.eltetia.email.bean.JBEmailData;
 import com.eltetia.exception.EmailException;
 import com.eltetia.interfaces.IEmail;
@@ -47,12 +48,12 @@ public abstract class SendEmail implements IEmail {
         try {
 
             JBEmailData emailBean = new JBEmailData();
-            emailBean.setFrom((String) emailData.get("em_from"));
-            emailBean.setTo((String) emailData.get("em_to"));
-            emailBean.setCc((String) emailData.get("em_cc"));
-            emailBean.setBcc((String) emailData.get("em_bcc"));
-            emailBean.setSubject((String) emailData.get("em_subject"));
-            emailBean.setBody((String) emailData.get("em_body"));
+            emailBean.setFrom((String) emailData.get(EmailContants.EMAIL_PARAM_KEY_FROM));
+            emailBean.setTo((String) emailData.get(EmailContants.EMAIL_PARAM_KEY_TO));
+            emailBean.setCc((String) emailData.get(EmailContants.EMAIL_PARAM_KEY_CC));
+            emailBean.setBcc((String) emailData.get(EmailContants.EMAIL_PARAM_KEY_BCC));
+            emailBean.setSubject((String) emailData.get(EmailContants.EMAIL_PARAM_KEY_SUBJECT));
+            emailBean.setBody((String) emailData.get(EmailContants.EMAIL_PARAM_KEY_BODY));
             
             MimeMessage message = new MimeMessage(session);
 
